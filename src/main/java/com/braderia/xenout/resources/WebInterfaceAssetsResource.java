@@ -1,0 +1,36 @@
+package com.braderia.xenout.resources;
+
+import java.net.URI;
+
+import javax.ws.rs.GET;
+import javax.ws.rs.POST;
+import javax.ws.rs.Path;
+import javax.ws.rs.core.Context;
+import javax.ws.rs.core.HttpHeaders;
+import javax.ws.rs.core.Response;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.glassfish.jersey.server.ContainerRequest;
+
+/**
+ * Matches any path not taken by a more specific resource and answers GET and POST with fixed text.
+ */
+@Path("{filename: .*}")
+public class WebInterfaceAssetsResource {
+    Logger logger = LogManager.getLogger(WebInterfaceAssetsResource.class);
+
+    @GET
+    public Response getIndex(@Context ContainerRequest request, @Context HttpHeaders headers) {
+        URI originalLocation = request.getRequestUri();
+        logger.info("Got URL " + originalLocation.toString());
+        return Response.ok("This is a test").build();
+    }
+
+    @POST
+    public Response getIndex2(@Context ContainerRequest request, @Context HttpHeaders headers) {
+        URI originalLocation = request.getRequestUri();
+        logger.info("Got URL " + originalLocation.toString());
+        return Response.ok("This is a test").build();
+    }
+}
