@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Paths;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
@@ -189,7 +190,7 @@ public class XenOutFetcher {
 		mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 		removeSensativeData(devices);
 		String jsonData = mapper.writeValueAsString(devices);
-		String filePath = config.getProperty(XenOutConfig.XEN_STORAGE_DIR) + "\\" + outputFilename;
+		String filePath = Paths.get(config.getProperty(XenOutConfig.XEN_STORAGE_DIR), outputFilename).toString();
 		BufferedWriter writer = new BufferedWriter(new FileWriter(filePath));
 		writer.write(jsonData); 
 		writer.close();
@@ -252,7 +253,7 @@ public class XenOutFetcher {
 				
 				// Write data to file
 				jsonData = mapper.writeValueAsString(deviceDetailResp);
-				filePath = config.getProperty(XenOutConfig.XEN_STORAGE_DIR) + "\\device_" + SafeFilenameGenerator.generateFileName(d.id.toUpperCase());
+				filePath = Paths.get(config.getProperty(XenOutConfig.XEN_STORAGE_DIR), "device_" + SafeFilenameGenerator.generateFileName(d.id.toUpperCase())).toString();
 				logger.info("Saving device detail for " + d.id + " to " + filePath);
 				writer = new BufferedWriter(new FileWriter(filePath));
 				writer.write(jsonData); 
@@ -301,7 +302,7 @@ public class XenOutFetcher {
 	 * Load configuration parameters from config properties in config.properties file
 	 * @return the loaded configuration
 	 */
-	private static XenOutConfig loadConfig() {
+	protected static XenOutConfig loadConfig() {
 		XenOutConfig prop = new XenOutConfig();
 		InputStream input = null;
 
