@@ -38,7 +38,9 @@ public class SecurityFilter implements ContainerRequestFilter {
         Subject subject = new Subject.Builder(securityManager).sessionId(requestContext.getHeaderString(AUTH_HEADER)).buildSubject();
         ThreadContext.bind(subject);
         if (resourceInfo.getResourceClass().isAnnotationPresent(RequiresAuthentication.class) && !subject.isAuthenticated()) {
-            requestContext.abortWith(Response.status(Response.Status.UNAUTHORIZED).build());
+            // The request body stays unread, so the connection is not kept for another request:
+            // the JDK HTTPS server would sometimes leave the next request on it unanswered.
+            requestContext.abortWith(Response.status(Response.Status.UNAUTHORIZED).header("Connection", "close").build());
         }
     }
 }
