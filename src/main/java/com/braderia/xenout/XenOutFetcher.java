@@ -18,19 +18,16 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
 import javax.ws.rs.client.Entity;
@@ -83,10 +80,12 @@ public class XenOutFetcher {
 					logger.error("Could not fetch data - will retry", e);
 				}
 				
-				// Wait to fetch data again
+				// Wait to fetch data again, unless a stop came during the fetch
 				synchronized(syncObject) {
 					try {
-						syncObject.wait(Long.parseLong(config.getProperty(XenOutConfig.XEN_FETCH_INTERVAL, "5")) * 60L * 1000L);
+						if (running) {
+							syncObject.wait(Long.parseLong(config.getProperty(XenOutConfig.XEN_FETCH_INTERVAL, "5")) * 60L * 1000L);
+						}
 					} catch (InterruptedException e) {
 					} 
 				}			
@@ -96,47 +95,33 @@ public class XenOutFetcher {
 	
 	private static void fetchData(XenOutConfig config) throws IOException, NoSuchAlgorithmException {
 		
+	    // The server's certificate and host name are checked against the JVM's trust store
+	    // (javax.net.ssl.trustStore)
 	    final SSLContext context = SSLContext.getInstance("TLSv1.2");
-	    TrustManager trustManager = new X509TrustManager() {
-	        @Override
-	        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-	        }
-
-	        @Override
-	        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-	        }
-
-	        @Override
-	        public X509Certificate[] getAcceptedIssuers() {
-	            return new X509Certificate[]{};
-	        }
-	    };
-	    TrustManager[] trustManagerArray = {trustManager};
 	    try {
-	        context.init(null, trustManagerArray, null);
+	        context.init(null, null, null);
 	    } catch (KeyManagementException e) {
 	        e.printStackTrace();
 	    }
 		
-	    Client client = ClientBuilder.newBuilder().hostnameVerifier(new HostnameVerifier(){
-            public boolean verify(String hostname, SSLSession sslSession) {
-                return true;
-            }
-        }).sslContext(context).build();
-	    
-		// Get auth token
-	    logger.info("Obtaining Authentication Token");
-	    String token = getToken(client, config);
-	    
-	    // Get root device list
-	    logger.info("Obtaining device list");
-	    DeviceFilterResponse devices = getDevices(client, config, token, null);
-	    
-	    // Save data for this device list
-	    saveData(client, token, config, null, devices);
-	    
-	    // Walk filter list and pull device list for each filter and save device data
-	    walkFilterList(client, config, token, devices.currentFilter.detail);
+	    Client client = ClientBuilder.newBuilder().sslContext(context).build();
+	    try {
+			// Get auth token
+		    logger.info("Obtaining Authentication Token");
+		    String token = getToken(client, config);
+		    
+		    // Get root device list
+		    logger.info("Obtaining device list");
+		    DeviceFilterResponse devices = getDevices(client, config, token, null);
+		    
+		    // Save data for this device list
+		    saveData(client, token, config, null, devices);
+		    
+		    // Walk filter list and pull device list for each filter and save device data
+		    walkFilterList(client, config, token, devices.currentFilter.detail);
+	    } finally {
+	        client.close();
+	    }
 	}
 	
 	private static void walkFilterList(Client client, XenOutConfig config, String token, List<FilterNode> nodes) throws NoSuchAlgorithmException, IOException {
@@ -191,7 +176,7 @@ public class XenOutFetcher {
 		removeSensativeData(devices);
 		String jsonData = mapper.writeValueAsString(devices);
 		String filePath = Paths.get(config.getProperty(XenOutConfig.XEN_STORAGE_DIR), outputFilename).toString();
-		BufferedWriter writer = new BufferedWriter(new FileWriter(filePath));
+		BufferedWriter writer = new BufferedWriter(new FileWriter(filePath, StandardCharsets.UTF_8));
 		writer.write(jsonData); 
 		writer.close();
 		
@@ -207,7 +192,7 @@ public class XenOutFetcher {
 				// Obtain full response as well as typed response for full device detail
 				String fullResponse = r.readEntity(String.class);				
 
-				logger.info("Got full response\n" + fullResponse);
+				logger.info("Got full response for device " + d.id);
 				
 				DeviceDetailResponse deviceDetailResp = mapper.readValue(fullResponse, DeviceDetailResponse.class);
 				
@@ -255,7 +240,7 @@ public class XenOutFetcher {
 				jsonData = mapper.writeValueAsString(deviceDetailResp);
 				filePath = Paths.get(config.getProperty(XenOutConfig.XEN_STORAGE_DIR), "device_" + SafeFilenameGenerator.generateFileName(d.id.toUpperCase())).toString();
 				logger.info("Saving device detail for " + d.id + " to " + filePath);
-				writer = new BufferedWriter(new FileWriter(filePath));
+				writer = new BufferedWriter(new FileWriter(filePath, StandardCharsets.UTF_8));
 				writer.write(jsonData); 
 				writer.close();
 				savedDeviceMap.put(d.id.toUpperCase(), true);
@@ -279,7 +264,7 @@ public class XenOutFetcher {
 		return deviceList;
 	}
 	
-	private static String getToken(Client client, XenOutConfig config) {
+	private static String getToken(Client client, XenOutConfig config) throws IOException {
 				
 		// Call auth endpoint to get a token
 		String baseUrl = config.getProperty(XenOutConfig.XEN_SERVER);
@@ -290,9 +275,9 @@ public class XenOutFetcher {
 		AuthResponse token;
 		try {
 			token = r.readEntity(AuthResponse.class);
-			return token.auth_token;
+			return Objects.requireNonNull(token.auth_token);
 		} catch (Exception e) {
-			return null;
+			throw new IOException("Could not obtain authentication token - HTTP status " + r.getStatus(), e);
 		}
 				
 	}
@@ -301,6 +286,7 @@ public class XenOutFetcher {
 	/**
 	 * Load configuration parameters from config properties in config.properties file
 	 * @return the loaded configuration
+	 * @throws UncheckedIOException when config.properties cannot be read
 	 */
 	protected static XenOutConfig loadConfig() {
 		XenOutConfig prop = new XenOutConfig();
@@ -314,7 +300,7 @@ public class XenOutFetcher {
 			prop.load(input);
  
 		} catch (IOException ex) {
-			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		} finally {
 			if (input != null) {
 				try {

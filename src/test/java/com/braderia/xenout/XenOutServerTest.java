@@ -40,10 +40,9 @@ public class XenOutServerTest {
 	static String base;
 
 	/**
-	 * Start XenOutServer on a free port with a self-signed certificate
+	 * Start XenOutServer on a free port with a self-signed certificate for localhost
 	 */
-	static HttpServer startServer(String username, String password, String storageDirectory) throws Exception {
-		SelfSignedCertificate certificate = new SelfSignedCertificate();
+	static HttpServer startServer(String username, String password, String storageDirectory, SelfSignedCertificate certificate) throws Exception {
 		XenOutConfig config = new XenOutConfig();
 		config.setProperty(XenOutConfig.LOOKOUT_USERNAME, username);
 		config.setProperty(XenOutConfig.LOOKOUT_PASSWORD, password);
@@ -59,7 +58,7 @@ public class XenOutServerTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		server = startServer("lookout", "secret", "stubs/xenmobile/data");
+		server = startServer("lookout", "secret", "stubs/xenmobile/data", new SelfSignedCertificate());
 		base = "https://127.0.0.1:" + server.getAddress().getPort() + "/xenmobile/api/v1";
 		SSLContext context = SSLContext.getInstance("TLS");
 		context.init(null, InsecureTrustManagerFactory.INSTANCE.getTrustManagers(), null);
