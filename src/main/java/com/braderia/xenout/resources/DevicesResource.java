@@ -71,7 +71,7 @@ public class DevicesResource {
 
         logger.info("Getting Device Details for " + id + " - Generated file path " + filePath);
         // File names are resolved under the xen-storage-directory config property.
-        java.nio.file.Path fullPath = Paths.get(config.getProperty("xen-storage-directory"), filePath);
+        java.nio.file.Path fullPath = Paths.get(config.getProperty(XenOutConfig.XEN_STORAGE_DIR), filePath);
 
         try{
             DeviceDetailResponse r = objectMapper.readValue(fullPath.toFile(), DeviceDetailResponse.class);
@@ -140,7 +140,7 @@ public class DevicesResource {
         }
 
         logger.info("Generated file path " + filePath);
-        java.nio.file.Path fullPath = Paths.get(config.getProperty("xen-storage-directory"), filePath);
+        java.nio.file.Path fullPath = Paths.get(config.getProperty(XenOutConfig.XEN_STORAGE_DIR), filePath);
 
 
         try{
