@@ -88,7 +88,7 @@ public class DevicesResource {
      */
     @POST
     @Path("{filename: .*}")
-    public Response getIndex2(@Context ContainerRequest request, @Context HttpHeaders headers) {
+    public Response postIndex(@Context ContainerRequest request, @Context HttpHeaders headers) {
         URI originalLocation = request.getRequestUri();
         logger.info("Got URL " + originalLocation.toString());
         return Response.ok("This is a test").build();
