@@ -260,8 +260,7 @@ public class XenOutFetcher {
 		Invocation.Builder reqBuilder = client.target(baseUrl + "/xenmobile/api/v1/device/filter" ).request().accept(MediaType.APPLICATION_JSON);
 		reqBuilder.header(SecurityFilter.AUTH_HEADER, token);
 		Response r = reqBuilder.post(Entity.entity(searchRequest, MediaType.APPLICATION_JSON));				
-		DeviceFilterResponse deviceList = r.readEntity(DeviceFilterResponse.class);		
-		return deviceList;
+		return r.readEntity(DeviceFilterResponse.class);
 	}
 	
 	private static String getToken(Client client, XenOutConfig config) throws IOException {
@@ -272,10 +271,8 @@ public class XenOutFetcher {
 		Response r = client.target(baseUrl + "/xenmobile/api/v1/authentication/login" ).request().accept(MediaType.APPLICATION_JSON).post(Entity.entity(authData, MediaType.APPLICATION_JSON));				
 
 		// Grab token from data
-		AuthResponse token;
 		try {
-			token = r.readEntity(AuthResponse.class);
-			return Objects.requireNonNull(token.auth_token);
+			return Objects.requireNonNull(r.readEntity(AuthResponse.class).auth_token);
 		} catch (Exception e) {
 			throw new IOException("Could not obtain authentication token - HTTP status " + r.getStatus(), e);
 		}

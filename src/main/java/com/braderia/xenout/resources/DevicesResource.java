@@ -13,7 +13,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.net.URI;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +73,7 @@ public class DevicesResource {
         java.nio.file.Path fullPath = Paths.get(config.getProperty(XenOutConfig.XEN_STORAGE_DIR), filePath);
 
         try{
-            DeviceDetailResponse r = objectMapper.readValue(fullPath.toFile(), DeviceDetailResponse.class);
-            return r;
+            return objectMapper.readValue(fullPath.toFile(), DeviceDetailResponse.class);
         }catch(Exception e){
             logger.error("Could not process datafile", e);
             throw e;
@@ -89,8 +87,7 @@ public class DevicesResource {
     @POST
     @Path("{filename: .*}")
     public Response postIndex(@Context ContainerRequest request, @Context HttpHeaders headers) {
-        URI originalLocation = request.getRequestUri();
-        logger.info("Got URL " + originalLocation.toString());
+        logger.info("Got URL " + request.getRequestUri());
         return Response.ok("This is a test").build();
     }
 

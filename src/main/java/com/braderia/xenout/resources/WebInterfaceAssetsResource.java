@@ -1,7 +1,5 @@
 package com.braderia.xenout.resources;
 
-import java.net.URI;
-
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
@@ -22,15 +20,13 @@ public class WebInterfaceAssetsResource {
 
     @GET
     public Response getIndex(@Context ContainerRequest request, @Context HttpHeaders headers) {
-        URI originalLocation = request.getRequestUri();
-        logger.info("Got URL " + originalLocation.toString());
+        logger.info("Got URL " + request.getRequestUri());
         return Response.ok("This is a test").build();
     }
 
     @POST
     public Response postIndex(@Context ContainerRequest request, @Context HttpHeaders headers) {
-        URI originalLocation = request.getRequestUri();
-        logger.info("Got URL " + originalLocation.toString());
+        logger.info("Got URL " + request.getRequestUri());
         return Response.ok("This is a test").build();
     }
 }
